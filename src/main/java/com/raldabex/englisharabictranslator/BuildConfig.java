@@ -1,0 +1,4 @@
+package com.raldabex.englisharabictranslator;
+
+public final class BuildConfig {
+}
