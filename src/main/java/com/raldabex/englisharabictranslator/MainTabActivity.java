@@ -206,7 +206,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         showNormalKeys();
         tagNormalKeys();
 
-        showInitialNotice = sharedPref.isNotificationEnabled();
+        showInitialNotice = sharedPref.isDaily();
 
         // reschedule the daily notification alarm
         Constants.cancelDailyAlarm(context);
@@ -232,9 +232,9 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         tabLayout.getTabAt(2).setIcon(tabIcons[2]);
         tabLayout.getTabAt(3).setIcon(tabIcons[3]);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -248,7 +248,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 mToolBarTitle.setText(tabTitles[i]);
             }
         });
@@ -400,9 +400,9 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         try {
             // The store app is tried first; if no app handles the market link, the web link opens
             // instead.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.MARKET_LINK)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.marketUrl)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.WEB_LINK)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.playStoreUrl)));
         }
     }
 
@@ -420,7 +420,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onNegativeClicked() {
         // Marks the prompt as done, so later back presses leave normally.
-        sharedPref.setRated(true);
+        sharedPref.setRateUsShown(true);
         openStorePage();
     }
 
@@ -473,7 +473,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         // showing the rating dialog.
         if (mKeyboardView_rl.getVisibility() == View.VISIBLE) {
             hideKeyboardView();
-        } else if (sharedPref.isRated()) {
+        } else if (sharedPref.isRateUsShown()) {
             super.onBackPressed();
         } else {
             new AppExceptionHandling(context, this).showDialog("Rating & Feedback", "We would like to know your experience, please give us your feedback.");

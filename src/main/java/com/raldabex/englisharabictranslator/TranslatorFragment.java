@@ -100,12 +100,12 @@ public class TranslatorFragment extends Fragment implements
         // The icon, isFavorite and the favorites list change only when the update reports at least
         // one row.
         if (currentRecord.update(getActivity()) > 0) {
+            isFavorite = !isFavorite;
             if (isFavorite) {
                 favorite_imgbtn.setImageResource(R.drawable.ic_favrt_h);
             } else {
                 favorite_imgbtn.setImageResource(R.drawable.ic_favrt_r);
             }
-            isFavorite = !isFavorite;
             // Refresh favorite fragment as data is changed
             ((MainTabActivity) getActivity()).refreshFavorites();
         }

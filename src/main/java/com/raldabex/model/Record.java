@@ -86,9 +86,9 @@ public class Record implements Parcelable{
 
     public void setFavorite(boolean favorite) {
         if(favorite)
-            this.isFavorite = 0;
-        else
             this.isFavorite = 1;
+        else
+            this.isFavorite = 0;
     }
 
     public boolean isUrdu(){
