@@ -42,7 +42,7 @@ public class AppExceptionHandling implements Thread.UncaughtExceptionHandler {
             previousHandler.uncaughtException(thread, throwable);
     }
 
-    /** Positive only closes, negative and neutral are the callers' actions. */
+    /** Each button reports to the listener, whose handlers give it its role. */
     public void showDialog(String title, String message) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
