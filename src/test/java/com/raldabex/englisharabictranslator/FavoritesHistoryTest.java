@@ -24,9 +24,18 @@ public class FavoritesHistoryTest extends AppDriver {
         return shadowOf(((ImageButton) view(0, R.id.favorite_imgbtn)).getDrawable()).getCreatedFromResId();
     }
 
-    private String row(int page, int position) {
-        View row = list(page).getAdapter().getView(position, null, list(page));
-        return ((TextView) row.findViewById(R.id.tv_eng)).getText().toString();
+    private View row(int page, int position) {
+        return list(page).getAdapter().getView(position, null, list(page));
+    }
+
+    private String rowText(int page, int position) {
+        return ((TextView) row(page, position).findViewById(R.id.tv_eng)).getText().toString();
+    }
+
+    /** Taps the row; the tap waits for the interstitial, whose failure lets it through. */
+    private WordDetailActivity openRow(int page, int position) {
+        row(page, position).performClick();
+        return next(WordDetailActivity.class);
     }
 
     @Test
@@ -38,7 +47,7 @@ public class FavoritesHistoryTest extends AppDriver {
         tapHeart();
         assertEquals(R.drawable.ic_favrt_h, heartIcon());
         assertEquals(1, list(1).getAdapter().getCount());
-        assertEquals("love", row(1, 0));
+        assertEquals("love", rowText(1, 0));
         tapHeart();
         assertEquals(R.drawable.ic_favrt_r, heartIcon());
         assertEquals(View.VISIBLE, view(1, R.id.tv_no_favorite).getVisibility());
@@ -56,9 +65,8 @@ public class FavoritesHistoryTest extends AppDriver {
         tapHeart();
         selectTab(1);
         assertEquals(2, list(1).getAdapter().getCount());
-        assertEquals("tea", row(1, 0));
-        list(1).getAdapter().getView(1, null, list(1)).performClick();
-        WordDetailActivity detail = next(WordDetailActivity.class);
+        assertEquals("tea", rowText(1, 0));
+        WordDetailActivity detail = openRow(1, 1);
         assertEquals("English", detail.lblSource.getText().toString());
         assertEquals("water", detail.tvSource.getText().toString());
         assertEquals("Arabic", detail.lblTranslation.getText().toString());
@@ -77,9 +85,8 @@ public class FavoritesHistoryTest extends AppDriver {
         translate("moon");
         selectTab(2);
         assertEquals(1, list(2).getAdapter().getCount());
-        assertEquals("sun", row(2, 0));
-        list(2).getAdapter().getView(0, null, list(2)).performClick();
-        WordDetailActivity detail = next(WordDetailActivity.class);
+        assertEquals("sun", rowText(2, 0));
+        WordDetailActivity detail = openRow(2, 0);
         assertEquals("شمس", detail.tvTranslation.getText().toString());
     }
 }
