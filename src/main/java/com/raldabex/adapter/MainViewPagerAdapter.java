@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.raldabex.englisharabictranslator.FavoritesFragment;
 import com.raldabex.englisharabictranslator.HistoryFragment;
@@ -12,7 +13,8 @@ import com.raldabex.englisharabictranslator.TranslatorFragment;
 
 /**
  * Four fixed tabs in this order: translator, favorites, history, settings. The instances are made
- * once here, and getItem and the update methods below all use these same objects.
+ * here for getItem; instantiateItem replaces them with the fragments really shown, which the update
+ * methods below use.
  */
 public class MainViewPagerAdapter extends FragmentPagerAdapter {
 
@@ -50,6 +52,22 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
             return settingsFragment;
         else
             return null;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // A re-created activity gets back the fragments that the manager restored, and getItem is
+        // not called for them.
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 0)
+            translatorFragment = (TranslatorFragment) fragment;
+        else if (position == 1)
+            favoritesFragment = (FavoritesFragment) fragment;
+        else if (position == 2)
+            historyFragment = (HistoryFragment) fragment;
+        else if (position == 3)
+            settingsFragment = (SettingsFragment) fragment;
+        return fragment;
     }
 
     /**

@@ -22,6 +22,12 @@ public class ThesaurusListAdapter extends BaseAdapter {
     private int selectedPosition = 0;
     private SelectedItemListener listener;
 
+    public ThesaurusListAdapter(Context context, List<String> items, SelectedItemListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
     @Override
     public int getCount() {
         return items.size();
@@ -66,9 +72,9 @@ public class ThesaurusListAdapter extends BaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the stored position changes here. Visible rows take the new highlight on
-                // their next bind, not at once.
+                // The rows are bound again, so the highlight moves to the tapped entry at once.
                 selectedPosition = position;
+                notifyDataSetChanged();
                 // Passes true with the position and a null record.
                 listener.onItemSelected(true, position, null);
             }

@@ -24,6 +24,13 @@ public class WordsListAdapter extends BaseAdapter {
     boolean showUrdu;
     private SelectedItemListener listener;
 
+    public WordsListAdapter(Context context, ArrayList<Record> records, boolean showUrdu, SelectedItemListener listener) {
+        this.context = context;
+        this.records = records;
+        this.showUrdu = showUrdu;
+        this.listener = listener;
+    }
+
     @Override
     public int getCount() {
         return records.size();

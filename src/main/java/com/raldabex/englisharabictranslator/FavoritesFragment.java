@@ -92,7 +92,7 @@ public class FavoritesFragment extends Fragment implements SelectedItemListener 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The message is set only on the first view creation; a reused rootView keeps its text.
+        // The message is set on each newly inflated view; a reused rootView keeps its text.
         if (!isViewRecreated)
             tvNoFavorite.setText(context.getResources().getString(R.string.no_favorite));
     }
@@ -115,15 +115,22 @@ public class FavoritesFragment extends Fragment implements SelectedItemListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance is retained across configuration changes, so fields, rootView included,
-        // survive.
+        // The instance is retained across configuration changes, so fields survive; rootView is
+        // dropped with the old activity's view.
         setRetainInstance(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view belongs to the activity that inflated it, so the next activity gets its own.
+        rootView = null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The first root view is kept and reused, and isViewRecreated marks the reuse.
+        // A root view still held is reused, and isViewRecreated marks the reuse.
         if (rootView == null)
             rootView = inflater.inflate(R.layout.fragment_fav_history, container, false);
         else

@@ -86,7 +86,7 @@ public class HistoryFragment extends Fragment implements SelectedItemListener {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if( !viewRestored){
-            // Runs only on the first inflate; a reused rootView keeps whatever text it already
+            // Runs for each newly inflated view; a reused rootView keeps whatever text it already
             // has.
             tvNoHistory.setText(context.getResources().getString(R.string.no_history));
         }
@@ -111,9 +111,16 @@ public class HistoryFragment extends Fragment implements SelectedItemListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps this instance, and with it rootView and records, across configuration changes;
-        // onCreateView reuses the view on that basis.
+        // Keeps this instance, and with it records, across configuration changes; rootView is
+        // dropped with the old activity's view.
         setRetainInstance(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view belongs to the activity that inflated it, so the next activity gets its own.
+        rootView = null;
     }
 
     @Override

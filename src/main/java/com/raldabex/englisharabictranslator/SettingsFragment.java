@@ -21,8 +21,8 @@ import com.kyleduo.switchbutton.SwitchButton;
 import java.util.HashMap;
 
 /**
- * Settings screen. The instance is retained across configuration changes, so its view, prefs and
- * listeners are built once and then reused.
+ * Settings screen. The instance is retained across configuration changes; each activity gets its
+ * own view, and initUi sets up its prefs and listeners.
  */
 public class SettingsFragment extends Fragment implements View.OnClickListener {
 
@@ -187,9 +187,16 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps this instance, and with it rootView and its fields, across activity re-creation;
-        // onCreateView relies on this to reuse the view.
+        // Keeps this instance and its fields across activity re-creation; rootView is dropped
+        // with the old activity's view.
         setRetainInstance(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view belongs to the activity that inflated it, so the next activity gets its own.
+        rootView = null;
     }
 
     @Override

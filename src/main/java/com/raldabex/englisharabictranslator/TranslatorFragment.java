@@ -84,8 +84,8 @@ public class TranslatorFragment extends Fragment implements
     private boolean isFavorite = false;
     private boolean isUrduMode = false;
     /**
-     * Set when the retained rootView is reused, so onActivityCreated does not recreate the dialog,
-     * speech engine or listeners.
+     * Set when the retained rootView is reused, so onActivityCreated does not recreate the speech
+     * engine or listeners.
      */
     private boolean viewReused;
 
@@ -127,10 +127,12 @@ public class TranslatorFragment extends Fragment implements
         if (searchText.equals("")) {
             Constants.showToast(getActivity(), "Please enter word/sentence to search!");
         } else {
-            // The host is told (0, -1) before each request. currentRecord is dropped so the
-            // favorite button cannot act on the previous result.
+            // The host is told (0, -1) before each request. currentRecord and its favorite state
+            // are dropped so the favorite button cannot act on the previous result.
             listener.onListItemSelected(0, -1);
             currentRecord = null;
+            isFavorite = false;
+            favorite_imgbtn.setImageResource(R.drawable.ic_favrt_r);
             // Request translation based on search text
             requestTranslation(searchText);
         }
@@ -217,21 +219,22 @@ public class TranslatorFragment extends Fragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Runs only for a freshly inflated view; a reused view keeps the dialog, speech engine and
+        // The key panel and the dialog belong to the current activity, so each activity gets its
+        // own.
+        ((MainTabActivity) getActivity()).bindInputField(getActivity(), etUrduSearch);
+        //Initializing objects
+        pd = new ProgressDialog(getActivity());
+        pd.setCancelable(false);
+        SpannableString ss1 = new SpannableString("Fetching Translation. Please Wait...");
+        // Black text at 1.2 times normal size, spanning the whole message.
+        ss1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, ss1.length(), 0);
+        ss1.setSpan(new RelativeSizeSpan(1.2f), 0, ss1.length(), 0);
+        pd.setMessage(ss1);
+        // Runs only for a freshly inflated view; a reused view keeps the speech engine and
         // listeners from the first run.
         if (!viewReused) {
-            ((MainTabActivity) getActivity()).bindInputField(getActivity(), etUrduSearch);
-            //Initializing objects
-            pd = new ProgressDialog(getActivity());
-            pd.setCancelable(false);
-            SpannableString ss1 = new SpannableString("Fetching Translation. Please Wait...");
-            // Black text at 1.2 times normal size, spanning the whole message.
-            ss1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, ss1.length(), 0);
-            ss1.setSpan(new RelativeSizeSpan(1.2f), 0, ss1.length(), 0);
-            pd.setMessage(ss1);
             //Text to Speech
             tts = new TextToSpeech(getActivity(), this);
-            tts.setLanguage(Locale.US);
             // One watcher serves both inputs; editing either one hides the result buttons.
             etUrduSearch.addTextChangedListener(this);
             etEngSearch.addTextChangedListener(this);
@@ -340,7 +343,7 @@ public class TranslatorFragment extends Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps the instance across activity re-creation, so rootView, tts and pd survive and
+        // Keeps the instance across activity re-creation, so rootView and tts survive and
         // onDestroy runs only when the fragment is really removed.
         setRetainInstance(true);
     }
@@ -366,7 +369,10 @@ public class TranslatorFragment extends Fragment implements
 
     @Override
     public void onInit(int status) {
-        //Empty method not used
+        // The engine takes a language only once it is ready; a failure may be reported before the
+        // constructor returns.
+        if (status == TextToSpeech.SUCCESS)
+            tts.setLanguage(Locale.US);
     }
 
     @Override

@@ -47,18 +47,23 @@ public class Translator extends AsyncTask<String, Void, String>{
 
         con.setRequestProperty("User-Agent", "Mozilla/5.0");
 
-        BufferedReader in = new BufferedReader(
-                new InputStreamReader(con.getInputStream()));
-        String inputLine;
-        StringBuffer content = new StringBuffer();
-        // readLine drops line breaks, so a multi-line body is joined into one string before
-        // parsing.
-        while ((inputLine = in.readLine()) != null) {
-            content.append(inputLine);
-        }
-        in.close();
+        // The connection, and with it the stream, is closed on every path.
+        try {
+            BufferedReader in = new BufferedReader(
+                    new InputStreamReader(con.getInputStream()));
+            String inputLine;
+            StringBuffer content = new StringBuffer();
+            // readLine drops line breaks, so a multi-line body is joined into one string before
+            // parsing.
+            while ((inputLine = in.readLine()) != null) {
+                content.append(inputLine);
+            }
+            in.close();
 
-        return parseResponse(content.toString());
+            return parseResponse(content.toString());
+        } finally {
+            con.disconnect();
+        }
     }
 
     /**

@@ -2,10 +2,12 @@ package com.raldabex.englisharabictranslator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
@@ -17,7 +19,9 @@ import android.widget.ListView;
 import com.raldabex.helper.DBManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -94,5 +98,29 @@ public class TranslateTest extends AppDriver {
         shadowOf(cm).setActiveNetworkInfo(null);
         translate("water");
         assertEquals("No Network!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void keepsWorkingAfterTheScreenIsRecreated() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(2000);
+        ActivityController<MainTabActivity> screen = Robolectric.buildActivity(MainTabActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        main = screen.get();
+        translate("water");
+        screen.recreate();
+        main = screen.get();
+        for (int page = 1; page < 4; page++)
+            assertSame(main, page(page).getView().getContext());
+        translate("tea");
+        assertSame(main, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        assertEquals(2, ((ListView) view(2, R.id.lv_records)).getAdapter().getCount());
+
+        main.switchLang.performClick();
+        EditText urdu = view(0, R.id.et_urdu_search);
+        urdu.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(View.VISIBLE, main.mKeyboardView_rl.getVisibility());
+        tapKeys(R.id.key_btn_26);
+        assertEquals("ا", urdu.getText().toString());
     }
 }
