@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import translationserver.TranslationServer;
@@ -29,6 +30,7 @@ import translationserver.TranslationServer;
 public abstract class AppDriver {
 
     protected MainTabActivity main;
+    protected ActivityController<MainTabActivity> mainScreen;
 
     @Before
     public void startServer() throws Exception {
@@ -40,17 +42,22 @@ public abstract class AppDriver {
     }
 
     /** The activity that the app asked to start last, created from that intent. */
-    protected static <T extends Activity> T next(Class<T> type) {
+    protected static <T extends Activity> ActivityController<T> launch(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    protected static <T extends Activity> T next(Class<T> type) {
+        return launch(type).get();
     }
 
     /** Splash waits for its ad, sees its loads fail and moves on to the main screen. */
     protected MainTabActivity startApp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle(2000);
-        main = next(MainTabActivity.class);
+        mainScreen = launch(MainTabActivity.class);
+        main = mainScreen.get();
         return main;
     }
 

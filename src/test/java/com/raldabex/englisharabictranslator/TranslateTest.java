@@ -19,9 +19,7 @@ import android.widget.ListView;
 import com.raldabex.helper.DBManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -102,14 +100,10 @@ public class TranslateTest extends AppDriver {
 
     @Test
     public void keepsWorkingAfterTheScreenIsRecreated() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        idle(2000);
-        ActivityController<MainTabActivity> screen = Robolectric.buildActivity(MainTabActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        main = screen.get();
+        startApp();
         translate("water");
-        screen.recreate();
-        main = screen.get();
+        mainScreen.recreate();
+        main = mainScreen.get();
         for (int page = 1; page < 4; page++)
             assertSame(main, page(page).getView().getContext());
         translate("tea");
