@@ -39,9 +39,9 @@ public abstract class NotificationExtenderService extends IntentService {
         payload.body = intent.getStringExtra("body");
         String data = intent.getStringExtra("data");
         try {
-            payload.d = data == null ? null : new JSONObject(data);
+            payload.additionalData = data == null ? null : new JSONObject(data);
         } catch (JSONException e) {
-            payload.d = null;
+            payload.additionalData = null;
         }
         if (ACTION_OPENED.equals(intent.getAction())) {
             OneSignal.openedHandler.notificationOpened(new OSNotificationOpenResult(new OSNotification(payload)));
@@ -59,7 +59,7 @@ public abstract class NotificationExtenderService extends IntentService {
         }
         Intent opened = new Intent(this, getClass()).setAction(ACTION_OPENED)
                 .putExtra("title", payload.title).putExtra("body", payload.body)
-                .putExtra("data", payload.d == null ? null : payload.d.toString());
+                .putExtra("data", payload.additionalData == null ? null : payload.additionalData.toString());
         int id = (int) System.currentTimeMillis();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle(payload.title)

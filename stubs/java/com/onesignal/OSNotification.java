@@ -3,9 +3,9 @@ package com.onesignal;
 
 public class OSNotification {
     /** The notification's payload. */
-    public OSNotificationPayload d;
+    public OSNotificationPayload payload;
 
     OSNotification(OSNotificationPayload payload) {
-        d = payload;
+        this.payload = payload;
     }
 }

@@ -3,9 +3,9 @@ package com.onesignal;
 
 public class OSNotificationOpenResult {
     /** The notification that was opened. */
-    public OSNotification a;
+    public OSNotification notification;
 
     OSNotificationOpenResult(OSNotification notification) {
-        a = notification;
+        this.notification = notification;
     }
 }

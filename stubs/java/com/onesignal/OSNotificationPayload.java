@@ -7,5 +7,5 @@ public class OSNotificationPayload {
     String title;
     String body;
     /** The payload's additional data. */
-    public JSONObject d;
+    public JSONObject additionalData;
 }

@@ -3,9 +3,9 @@ package com.onesignal;
 
 public class OSNotificationReceivedResult {
     /** The received payload. */
-    public OSNotificationPayload c;
+    public OSNotificationPayload payload;
 
     OSNotificationReceivedResult(OSNotificationPayload payload) {
-        c = payload;
+        this.payload = payload;
     }
 }

@@ -30,8 +30,8 @@ public class OneSignal {
     static NotificationOpenedHandler openedHandler;
     static boolean unsubscribeWhenNotificationsAreDisabled;
 
-    /** Starts the init chain; a() at its end keeps what the chain was given. */
-    public static Builder a(Context context) {
+    /** Starts the init chain; init() at its end keeps what the chain was given. */
+    public static Builder startInit(Context context) {
         return new Builder(context.getApplicationContext());
     }
 
@@ -57,27 +57,27 @@ public class OneSignal {
             this.context = context;
         }
 
-        public Builder a(OSInFocusDisplayOption displayOption) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
             this.displayOption = displayOption;
             return this;
         }
 
-        public Builder a(NotificationReceivedHandler received) {
+        public Builder setNotificationReceivedHandler(NotificationReceivedHandler received) {
             this.received = received;
             return this;
         }
 
-        public Builder a(NotificationOpenedHandler opened) {
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler opened) {
             this.opened = opened;
             return this;
         }
 
-        public Builder a(boolean unsubscribeWhenNotificationsAreDisabled) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribeWhenNotificationsAreDisabled) {
             this.unsubscribe = unsubscribeWhenNotificationsAreDisabled;
             return this;
         }
 
-        public void a() {
+        public void init() {
             appContext = context;
             inFocusDisplayOption = displayOption;
             receivedHandler = received;

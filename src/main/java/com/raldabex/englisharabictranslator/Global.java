@@ -26,17 +26,17 @@ public class Global extends android.app.Application {
 
         // Registered here, before any activity starts, so the callbacks see every activity.
         registerActivityLifecycleCallbacks(new LifecycleHandler());
-        MobileAds.a(getApplicationContext(), getString(R.string.admob_banner_id));
-        MobileAds.a(getApplicationContext(), getString(R.string.admob_interstitial_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.admob_banner_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.admob_interstitial_id));
         // The result is kept in Constants.storedData for the rest of the process.
         Constants.storedData = FileIOUtils.getProviderKey(getApplicationContext());
 
         // OneSignal Initialization
-        OneSignal.a(this)
-                .a(OneSignal.OSInFocusDisplayOption.Notification)
-                .a(new NotificationReceivedHandler())
-                .a(new NotificationOpenedHandler(getApplicationContext()))
-                .a(true)
-                .a();
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .setNotificationReceivedHandler(new NotificationReceivedHandler())
+                .setNotificationOpenedHandler(new NotificationOpenedHandler(getApplicationContext()))
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
     }
 }

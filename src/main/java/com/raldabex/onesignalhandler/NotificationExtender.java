@@ -17,7 +17,7 @@ public class NotificationExtender extends NotificationExtenderService {
   protected boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) {
     // Stays false when data is null, so the notification is then shown.
     boolean isAppInstalled = false;
-    JSONObject data = receivedResult.c.d;
+    JSONObject data = receivedResult.payload.additionalData;
 
     if(data != null){
       JSONObject customjson = data;

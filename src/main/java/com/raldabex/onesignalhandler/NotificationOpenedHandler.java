@@ -24,7 +24,7 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
 
     @Override
     public void notificationOpened(OSNotificationOpenResult result) {
-        JSONObject data = result.a.d.d;
+        JSONObject data = result.notification.payload.additionalData;
         if(data != null){
             JSONObject customjson = data;
 

@@ -12,6 +12,6 @@ public class NotificationReceivedHandler implements OneSignal.NotificationReceiv
 
     @Override
     public void notificationReceived(OSNotification notification) {
-        JSONObject data = notification.d.d;
+        JSONObject data = notification.payload.additionalData;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (no ad service can be reached here): MobileAds.a as Global calls it.
+// Stand-in for Google Mobile Ads (no ad service can be reached here): MobileAds.initialize as Global calls it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.util.Log;
 public class MobileAds {
 
     /** Starts the ads SDK for the given app id; here there is nothing to start, so it only logs. */
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
         Log.d("MobileAds", "initialized with " + appId);
     }
 }
