@@ -57,7 +57,7 @@ public class Constants {
         if (System.currentTimeMillis() > calSet.getTimeInMillis()) {
             // Adds 86,400,000 ms. On a daylight-saving change day this lands an hour off the
             // wall-clock time.
-            calSet.setTimeInMillis(calSet.getTimeInMillis() + 24 * 60 * 60 * 1000);
+            calSet.setTimeInMillis(calSet.getTimeInMillis() + AlarmManager.INTERVAL_DAY);
         }
 
         return calSet;
@@ -96,9 +96,9 @@ public class Constants {
         // schedule and cancel use the same request code and receiver, so cancel matches this
         // PendingIntent. FLAG_UPDATE_CURRENT reuses the existing one instead of adding another.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmRequestCode, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-        AlarmManager am = (AlarmManager)context.getSystemService(context.ALARM_SERVICE);
+        AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         // Repeats every 24 hours from the first trigger. RTC_WAKEUP wakes the device.
-        am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), (24 * 60 * 60 * 1000), pendingIntent);
+        am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
     public static boolean isPackageInstalled(Context ctx, String packageName) {
@@ -120,7 +120,7 @@ public class Constants {
     public static void cancelDailyAlarm(Context context){
         Intent intent1 = new Intent(context, AlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmRequestCode, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
         // Cancels both the alarm and the PendingIntent itself.
         pendingIntent.cancel();

@@ -400,9 +400,9 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         try {
             // The store app is tried first; if no app handles the market link, the web link opens
             // instead.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.marketUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.marketUrl)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.playStoreUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.playStoreUrl)));
         }
     }
 

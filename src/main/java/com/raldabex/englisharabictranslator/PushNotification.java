@@ -5,12 +5,13 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Window;
 
 public class PushNotification extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // LINK is read as a package name. Without it, both URIs end in "id=null".
         String packageName = getIntent().getStringExtra("LINK");
         String market = "market://details?id=" + packageName;
@@ -18,9 +19,9 @@ public class PushNotification extends Activity {
         try {
             // The store app is tried first, with the web page as fallback when no app handles the
             // market link.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(market)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(market)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(play)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(play)));
         }
     }
 

@@ -146,7 +146,7 @@ public class TranslatorFragment extends Fragment implements
         tts.speak(text, TextToSpeech.QUEUE_FLUSH, map);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void speakWithId(String text) {
         // The four-argument speak needs API 21, hence the version check in onClick. The id is this
         // instance's hash code.
