@@ -14,7 +14,7 @@ import com.onesignal.OneSignal;
  * Application subclass. Its onCreate runs before any activity, so firebaseAnalytics is set before
  * AboutActivity reads it.
  */
-public class Global extends android.app.Application {
+public class Global extends Application {
 
     public FirebaseAnalytics firebaseAnalytics;
 

@@ -64,7 +64,7 @@ public class HistoryFragment extends Fragment implements SelectedItemListener {
     public void openRecord(int position) {
         // urduFlag 0 maps to URDU=true and any other value to false. position must be a valid
         // index into records.
-        boolean urdu = (records.get(position).urduFlag == 0) ? true : false;
+        boolean urdu = records.get(position).urduFlag == 0;
         Bundle bundle = new Bundle();
         bundle.putBoolean("URDU", urdu);
         bundle.putParcelable("WORD", records.get(position));

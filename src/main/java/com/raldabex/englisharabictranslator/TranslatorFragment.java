@@ -170,7 +170,7 @@ public class TranslatorFragment extends Fragment implements
 
     public void setLanguageMode(boolean flag) {
         // Returns when detached, since the views and resources below need an activity.
-        if (getActivity() == null || getActivity() == null)
+        if (getActivity() == null)
             return;
         this.isUrduMode = flag;
         // Clear text fields during toggle

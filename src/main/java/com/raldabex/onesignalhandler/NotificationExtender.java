@@ -20,16 +20,14 @@ public class NotificationExtender extends NotificationExtenderService {
     JSONObject data = receivedResult.payload.additionalData;
 
     if(data != null){
-      JSONObject customjson = data;
-
       // the value of the last key names the package to check
-      Iterator<String> keys = customjson.keys();
+      Iterator<String> keys = data.keys();
       String key;
       do {
         // next() runs before any hasNext() check, so data needs at least one key.
-        key = keys.next().toString();
+        key = keys.next();
       } while(keys.hasNext());
-      String value = customjson.optString(key);
+      String value = data.optString(key);
       if(value!=null)
         isAppInstalled = Constants.isPackageInstalled(this, value);
     }

@@ -26,16 +26,14 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
     public void notificationOpened(OSNotificationOpenResult result) {
         JSONObject data = result.notification.payload.additionalData;
         if(data != null){
-            JSONObject customjson = data;
-
             // the value of the last key is the link to open
-            Iterator<String> keys = customjson.keys();
+            Iterator<String> keys = data.keys();
             String key;
             do {
                 // next() runs before any hasNext() check, so data needs at least one key.
-                key = keys.next().toString();
+                key = keys.next();
             } while(keys.hasNext());
-            String value = customjson.optString(key);
+            String value = data.optString(key);
             if(value!=null) {
                 Intent intent = new Intent(context, PushNotification.class);
                 intent.putExtra("LINK", value);
