@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public class AboutActivity extends BaseActivity {
 
-    Context context2;
+    Context activityContext;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.adView)
@@ -31,10 +31,10 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initialize(Bundle savedInstanceState) {
-        context2 = this;
+        activityContext = this;
         // The handler gets this activity, not the application context that BaseActivity stores in
         // context.
-        exceptionHandler = new AppExceptionHandling(context2, null, false);
+        exceptionHandler = new AppExceptionHandling(activityContext, null, false);
     }
 
     @Override

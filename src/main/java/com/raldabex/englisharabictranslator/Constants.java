@@ -92,10 +92,10 @@ public class Constants {
 
     public static void scheduleDailyAlarm(Context context){
         Calendar calendar = getNotificationTime();
-        Intent intent1 = new Intent(context, AlarmReceiver.class);
+        Intent intent = new Intent(context, AlarmReceiver.class);
         // schedule and cancel use the same request code and receiver, so cancel matches this
         // PendingIntent. FLAG_UPDATE_CURRENT reuses the existing one instead of adding another.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmRequestCode, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         // Repeats every 24 hours from the first trigger. RTC_WAKEUP wakes the device.
         am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
@@ -118,8 +118,8 @@ public class Constants {
     }
 
     public static void cancelDailyAlarm(Context context){
-        Intent intent1 = new Intent(context, AlarmReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmRequestCode, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
         // Cancels both the alarm and the PendingIntent itself.

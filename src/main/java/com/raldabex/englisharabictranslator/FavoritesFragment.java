@@ -79,7 +79,7 @@ public class FavoritesFragment extends Fragment implements SelectedItemListener 
     }
 
     @Override
-    public void onItemSelected(boolean systemKeyboard, int position, Record record) {
+    public void onItemSelected(boolean isOpenRow, int position, Record record) {
         // Reports tab 1 (favorites) and the row position. The record argument is not used.
         itemSelectListener.onListItemSelected(1, position);
     }

@@ -72,9 +72,9 @@ public class HistoryFragment extends Fragment implements SelectedItemListener {
     }
 
     @Override
-    public void onItemSelected(boolean isFav, int pos, Record record) {
-        // 2 is the history tab's index in the activity's tabIcons. isFav and record are not used;
-        // only pos is forwarded.
+    public void onItemSelected(boolean isOpenRow, int pos, Record record) {
+        // 2 is the history tab's index in the activity's tabIcons. isOpenRow and record are
+        // not used; only pos is forwarded.
         listener.onListItemSelected(2, pos);
     }
 

@@ -76,7 +76,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
     private String[] tabTitles;
     private MainViewPagerAdapter pagerAdapter;
 
-    private boolean showInitialNotice;
+    private boolean isDailyNotif;
     private EditText inputField;
 
     /**
@@ -206,11 +206,11 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         showNormalKeys();
         tagNormalKeys();
 
-        showInitialNotice = sharedPref.isDaily();
+        isDailyNotif = sharedPref.isDaily();
 
         // reschedule the daily notification alarm
         Constants.cancelDailyAlarm(context);
-        if (showInitialNotice) {
+        if (isDailyNotif) {
             Constants.scheduleDailyAlarm(context);
         }
 
@@ -238,18 +238,18 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
-                // i is the leftmost visible page, so the language switch shows only while page 0
-                // is in view.
-                if (i == 0) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // position is the leftmost visible page, so the language switch shows only while
+                // page 0 is in view.
+                if (position == 0) {
                     switchLang.setVisibility(View.VISIBLE);
                 } else
                     switchLang.setVisibility(View.GONE);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mToolBarTitle.setText(tabTitles[i]);
+            public void onPageSelected(int position) {
+                mToolBarTitle.setText(tabTitles[position]);
             }
         });
     }

@@ -162,9 +162,9 @@ public class TranslatorFragment extends Fragment implements
             // Request translation service
             pd.show();
             // The dialog is not cancelable and is closed only in onTranslationResult.
-            Translator t = new Translator(getActivity(), this);
-            t.setRequest(isUrduMode, searchText);
-            t.execute("");
+            Translator translator = new Translator(getActivity(), this);
+            translator.setRequest(isUrduMode, searchText);
+            translator.execute("");
         }
     }
 
@@ -209,7 +209,7 @@ public class TranslatorFragment extends Fragment implements
     // Other components callback methods
     // ==================================================
     @Override
-    public void onItemSelected(boolean urduMode, int position, Record record) {
+    public void onItemSelected(boolean isOpenRow, int position, Record record) {
         // Empty method - not used here
     }
 
@@ -225,11 +225,11 @@ public class TranslatorFragment extends Fragment implements
         //Initializing objects
         pd = new ProgressDialog(getActivity());
         pd.setCancelable(false);
-        SpannableString ss1 = new SpannableString("Fetching Translation. Please Wait...");
+        SpannableString message = new SpannableString("Fetching Translation. Please Wait...");
         // Black text at 1.2 times normal size, spanning the whole message.
-        ss1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, ss1.length(), 0);
-        ss1.setSpan(new RelativeSizeSpan(1.2f), 0, ss1.length(), 0);
-        pd.setMessage(ss1);
+        message.setSpan(new ForegroundColorSpan(Color.BLACK), 0, message.length(), 0);
+        message.setSpan(new RelativeSizeSpan(1.2f), 0, message.length(), 0);
+        pd.setMessage(message);
         // Runs only for a freshly inflated view; a reused view keeps the speech engine and
         // listeners from the first run.
         if (!viewReused) {
